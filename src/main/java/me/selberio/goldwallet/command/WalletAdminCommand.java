@@ -1,0 +1,69 @@
+/*
+ * Handles /walletadmin for senders with wallet.admin or op status; the only routine, add all
+ * <amount>, raises every stored balance in the wallet file and every online player's in-memory
+ * wallet by the amount.
+ */
+package me.selberio.goldwallet.command;
+
+import me.selberio.goldwallet.GoldWallet;
+
+import org.bukkit.Bukkit;
+import org.bukkit.command.Command;
+import org.bukkit.command.CommandExecutor;
+import org.bukkit.command.CommandSender;
+import org.bukkit.entity.Player;
+
+/**
+ * Class to control admin commands for the wallet plugin
+ */
+public class WalletAdminCommand implements CommandExecutor
+{
+	// Reference to the plugin
+	public GoldWallet plugin;
+	
+	/**
+	 * Constructor class for loading command executor up
+	 * @param instance link to plugin
+	 */
+	public WalletAdminCommand(GoldWallet instance)
+	{
+		this.plugin = instance;
+		
+	}
+	
+	/**
+	 * Routine is executed when command is run
+	 */
+	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) 
+	{
+		// Checks the command and whether the sender is an admin
+		if (cmd.getName().equalsIgnoreCase("walletadmin") && (sender.hasPermission("wallet.admin") || sender.isOp()))
+		{
+			// /walletadmin add all [amount]: adds the amount to every wallet
+			if(args.length >= 3 && args[0].equalsIgnoreCase("add") && args[1].equalsIgnoreCase("all"))
+			{
+				for(String s : plugin.wf.getSection("Wallet.Users").getKeys(false))
+				{
+					// Example: a stored 10 with amount 5 is written back as 15; args[2] is parsed
+					// again on each pass.
+					plugin.wf.set("Wallet.Users."+s, plugin.wf.getInt("Wallet.Users."+s) + Integer.parseInt(args[2]));
+				}
+				// In-memory wallets are raised too, since onDisable and saveWallets write those
+				// balances back over the file entries.
+				for(Player player : Bukkit.getServer().getOnlinePlayers())
+				{
+					GoldWallet.users.get(player.getName().toLowerCase()).getWallet().add(Integer.parseInt(args[2]));
+					GoldWallet.users.get(player.getName().toLowerCase()).getWallet().save();
+				}
+				sender.sendMessage(Integer.parseInt(args[2])+" added to everyones wallet (i hope)");
+				return true;
+			}
+		}
+		
+		// Reached for other commands, a missing permission or unmatched arguments, so Bukkit shows
+		// the usage.
+		return false;
+	}
+	
+
+}

@@ -1,6 +1,6 @@
 /*
  * Bukkit plugin entry point: onEnable builds the shared maps, loads the bounty and wallet files,
- * registers the listener and the command executors, then fills users from the keys under
+ * registers the listeners and the command executors, then fills users from the keys under
  * Wallet.Users and bounties from the bounty file's keys. The users map is static, so User and the
  * command classes reach it directly. onDisable and saveWallets both write each in-memory balance
  * back to Wallet.Users.<name>.
@@ -14,8 +14,10 @@ import java.util.Map;
 import me.selberio.goldwallet.api.WalletAPI;
 import me.selberio.goldwallet.bounty.Bounty;
 import me.selberio.goldwallet.bounty.BountyFile;
+import me.selberio.goldwallet.command.BountyCommand;
 import me.selberio.goldwallet.command.WalletAdminCommand;
 import me.selberio.goldwallet.command.WalletCommand;
+import me.selberio.goldwallet.listener.BountyListener;
 import me.selberio.goldwallet.listener.WalletListener;
 import me.selberio.goldwallet.wallet.WalletFile;
 
@@ -65,10 +67,12 @@ public class GoldWallet extends JavaPlugin
 		// Event stuff
 		PluginManager pm = getServer().getPluginManager();
 		pm.registerEvents(new WalletListener(this), this);
+		pm.registerEvents(new BountyListener(this), this);
 		
 		// Hello commands.
 		this.getCommand("wallet").setExecutor(new WalletCommand(this));
 		this.getCommand("walletadmin").setExecutor(new WalletAdminCommand(this));
+		this.getCommand("bounty").setExecutor(new BountyCommand(this));
 		
 		// Populating the user and bounty arrays
 		

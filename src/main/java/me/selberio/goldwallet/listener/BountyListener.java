@@ -30,10 +30,11 @@ public class BountyListener implements Listener {
 		Player player = e.getEntity();
 		if (e.getEntity().getKiller() instanceof Player){
 			if (plugin.bounties.containsKey(player.getName().toLowerCase())){
-				plugin.bounties.get(player.getName().toLowerCase()).claimBounty(player.getKiller());
+				plugin.bounties.remove(player.getName().toLowerCase()).claimBounty(player.getKiller());
 			}
 		}
 	}
+	@EventHandler
 	public void quit(PlayerQuitEvent e){
 		if (plugin.bounties.containsKey(e.getPlayer().getName().toLowerCase())){
 			plugin.bounties.remove(e.getPlayer().getName().toLowerCase());

@@ -1,6 +1,6 @@
 /*
- * Pairs a player name with a Wallet and registers itself in the static GoldWallet.users map when
- * constructed, so creating a User is also how it gets loaded.
+ * Pairs a player name with a Wallet and registers itself in the static GoldWallet.users map, under
+ * the lowercased name, when constructed, so creating a User is also how it gets loaded.
  */
 package me.selberio.goldwallet;
 
@@ -28,13 +28,13 @@ public class User
 	{
 		plugin = instance;
 		this.name = name;
-		// The map key is the name exactly as passed, not lowercased, and an existing entry under
-		// that key is kept, so the map holds the first User built for a name.
+		// The map key is the lowercased name, as every reader looks it up, and an existing entry
+		// under that key is kept, so the map holds the first User built for a name.
 		this.wallet = new Wallet(plugin, name);
 		
 		// This statement will add a reference to this if the user isnt in the list
-		if(!GoldWallet.users.containsKey(name))
-					GoldWallet.users.put(name, this);
+		if(!GoldWallet.users.containsKey(name.toLowerCase()))
+					GoldWallet.users.put(name.toLowerCase(), this);
 	}
 
 	/**

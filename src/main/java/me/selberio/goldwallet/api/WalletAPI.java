@@ -54,7 +54,7 @@ public class WalletAPI
 	public User getUser(Player player)
 	{
 		// Example: player Steve is looked up as "steve"; if that is absent, new User(plugin,
-		// "Steve") registers under "Steve", the name as the server reports it.
+		// "Steve") registers under "steve" too, so the next lookup finds it.
 		if(plugin.users.containsKey(player.getName().toLowerCase()))
 			return plugin.users.get(player.getName().toLowerCase());
 		else

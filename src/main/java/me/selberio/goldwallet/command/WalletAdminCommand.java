@@ -1,17 +1,16 @@
 /*
  * Handles /walletadmin for senders with wallet.admin or op status; the only routine, add all
- * <amount>, raises every stored balance in the wallet file and every online player's in-memory
+ * <amount>, raises every stored balance in the wallet file and every loaded user's in-memory
  * wallet by the amount.
  */
 package me.selberio.goldwallet.command;
 
 import me.selberio.goldwallet.GoldWallet;
+import me.selberio.goldwallet.User;
 
-import org.bukkit.Bukkit;
 import org.bukkit.command.Command;
 import org.bukkit.command.CommandExecutor;
 import org.bukkit.command.CommandSender;
-import org.bukkit.entity.Player;
 
 /**
  * Class to control admin commands for the wallet plugin
@@ -50,10 +49,10 @@ public class WalletAdminCommand implements CommandExecutor
 				}
 				// In-memory wallets are raised too, since onDisable and saveWallets write those
 				// balances back over the file entries.
-				for(Player player : Bukkit.getServer().getOnlinePlayers())
+				for(User user : GoldWallet.users.values())
 				{
-					GoldWallet.users.get(player.getName().toLowerCase()).getWallet().add(Integer.parseInt(args[2]));
-					GoldWallet.users.get(player.getName().toLowerCase()).getWallet().save();
+					user.getWallet().add(Integer.parseInt(args[2]));
+					user.getWallet().save();
 				}
 				sender.sendMessage(Integer.parseInt(args[2])+" added to everyones wallet (i hope)");
 				return true;

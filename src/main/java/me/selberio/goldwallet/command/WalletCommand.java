@@ -212,10 +212,10 @@ public class WalletCommand implements CommandExecutor
 						try
 						{
 							// If the target player is unknown or offline we provide a error to the player
-							if(!plugin.users.containsKey(args[1]) || Bukkit.getServer().getPlayer(args[1]) == null)
+							if(!plugin.users.containsKey(args[1].toLowerCase()) || Bukkit.getServer().getPlayer(args[1]) == null)
 							{
-								// The users key must match args[1] exactly, unlike the lowercased
-								// lookups elsewhere, and getPlayer must find the target online.
+								// The users key is the lowercased name, as in the lookups elsewhere,
+								// and getPlayer must find the target online.
 								player.sendMessage(ChatColor.RED+"Please ensure the player is online and you spelt the name correctly. Note the names are case sensitive");
 								return true;
 							}

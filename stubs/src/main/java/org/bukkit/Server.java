@@ -130,7 +130,7 @@ public class Server
 		switch(words[0])
 		{
 			case "join" -> {
-				Player player = players.computeIfAbsent(words[1].toLowerCase(), key -> new Player(this, words[1]));
+				Player player = known(words[1]);
 				if(!online.contains(player))
 				{
 					online.add(player);
@@ -142,7 +142,7 @@ public class Server
 				pluginManager.callEvent(new PlayerQuitEvent(player));
 				online.remove(player);
 			}
-			case "op" -> players.computeIfAbsent(words[1].toLowerCase(), key -> new Player(this, words[1])).setOp(true);
+			case "op" -> known(words[1]).setOp(true);
 			case "give" -> online(words[1]).getInventory().addItem(new ItemStack(Material.GOLD_INGOT, Integer.parseInt(words[2])));
 			case "inv" -> {
 				int held = 0;
@@ -173,6 +173,12 @@ public class Server
 			sender.sendMessage("Unknown command: " + label);
 		else
 			command.execute(sender, label, Arrays.copyOfRange(words, at + 1, words.length));
+	}
+
+	// The player of that name, case ignored, made the first time he is named
+	private Player known(String name)
+	{
+		return players.computeIfAbsent(name.toLowerCase(), key -> new Player(this, name));
 	}
 
 	// The online player of that name, case ignored

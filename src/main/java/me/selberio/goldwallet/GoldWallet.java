@@ -90,10 +90,10 @@ public class GoldWallet extends JavaPlugin
 		if(bf.getKeys() == null) // We usually should, but you never know
 			return;
 		// getKeys(true) returns nested paths as well as top-level ones, and each becomes its own
-		// Bounty keyed by the path as stored, with no lowercasing.
+		// Bounty keyed by the lowercased path, as every reader looks it up.
 		for(String s : bf.getKeys())
 		{
-			bounties.put(s, new Bounty(s));
+			bounties.put(s.toLowerCase(), new Bounty(s));
 		}
 		
 	}

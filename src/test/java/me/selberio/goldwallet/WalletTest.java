@@ -40,14 +40,16 @@ class WalletTest
 	@Test
 	void withdrawIsRefusedBeyondTheWalletOrAFullInventory() throws Exception
 	{
-		Console console = new Console(folder, "Wallet: {Users: {Steve: 5}}", null);
+		Console console = new Console(folder, "Wallet: {Users: {Steve: 70}}", null);
 		console.join("Steve");
 		String refused = "[Steve] Please ensure you have space in your inventory and your wallet actually contains that many ingots\n";
-		assertEquals(refused, console.run("Steve /wallet w 6"));
-		// 36 full stacks of 64
-		console.run("give Steve 2304");
+		assertEquals(refused, console.run("Steve /wallet w 71"));
+		// 35 full stacks of 64 leave one empty slot, too small for 65
+		console.run("give Steve 2240");
+		assertEquals(refused, console.run("Steve /wallet w 65"));
+		console.run("give Steve 64");
 		assertEquals(refused, console.run("Steve /wallet w 1"));
-		assertEquals("[Steve] Current balance: 5\n", console.run("Steve /wallet"));
+		assertEquals("[Steve] Current balance: 70\n", console.run("Steve /wallet"));
 	}
 	
 	@Test
@@ -86,6 +88,11 @@ class WalletTest
 		console.stop();
 		assertEquals(15, console.read("WalletUsers.yml", "Wallet.Users.Steve"));
 		assertEquals(25, console.read("WalletUsers.yml", "Wallet.Users.Alex"));
+		// Before any balance is stored, the online wallets are raised all the same
+		Console fresh = new Console(folder.resolve("fresh"), null, null);
+		fresh.join("Bob");
+		fresh.run("/walletadmin add all 5");
+		assertEquals("[Bob] Current balance: 5\n", fresh.run("Bob /wallet"));
 	}
 	
 	@Test

@@ -41,6 +41,17 @@ public class WalletAdminCommand implements CommandExecutor
 			// /walletadmin add all [amount]: adds the amount to every wallet
 			if(args.length >= 3 && args[0].equalsIgnoreCase("add") && args[1].equalsIgnoreCase("all"))
 			{
+				try
+				{
+					Integer.parseInt(args[2]);
+				}
+				catch (NumberFormatException e)
+				{
+					// An amount that is no number gets the usage
+					return false;
+				}
+				// The section is missing until a balance has been stored
+				if(plugin.wf.getSection("Wallet.Users") != null)
 				for(String s : plugin.wf.getSection("Wallet.Users").getKeys(false))
 				{
 					// Example: a stored 10 with amount 5 is written back as 15; args[2] is parsed

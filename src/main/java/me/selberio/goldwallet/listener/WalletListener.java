@@ -20,12 +20,12 @@ public class WalletListener implements Listener {
 	@EventHandler
 	public void join(final PlayerJoinEvent e){
 		final Player player = e.getPlayer();
-		User user = new User(plugin, player.getName());
+		final User user = new User(plugin, player.getName());
 		GoldWallet.users.put(user.getName().toLowerCase(), user);
 		// Show the balance shortly after the player has joined
 		Bukkit.getServer().getScheduler().scheduleSyncDelayedTask(plugin, new Runnable(){
 			public void run(){
-				player.sendMessage(ChatColor.DARK_GREEN + "Current balance: " + ChatColor.GOLD + GoldWallet.users.get(e.getPlayer().getName().toLowerCase()).getWallet().getBalance());
+				player.sendMessage(ChatColor.DARK_GREEN + "Current balance: " + ChatColor.GOLD + user.getWallet().getBalance());
 			}
 		},12L);
 	}

@@ -55,7 +55,7 @@ public class Wallet {
 	public void transfer(Player to, int amount){
 		if ( amount <= 0 ) return;
 		if (getBalance() - amount >= 0){
-			GoldWallet.users.get(to.getName().toLowerCase()).getWallet().balance += amount;
+			GoldWallet.users.get(to.getName().toLowerCase()).getWallet().add(amount);
 			balance -= amount;
 			wf.set("Wallet.Users." + name, balance);
 		}
@@ -64,18 +64,24 @@ public class Wallet {
 		return balance;
 	}
 	public boolean hasSpace(Inventory inv, int amount){
-		// A gold stack that can take the amount, or otherwise any empty slot
+		// A gold stack that can take the amount, or otherwise an empty slot, where the room left in
+		// gold stacks and empty slots takes the whole amount
+		int room = 0;
 		for ( ItemStack is : inv.getContents() ){
 			if ( is != null ){
 				if ( is.getType() == Material.GOLD_INGOT ){
 					if ( is.getAmount() + amount <= 64 ){
 						return true;
 					}
+					room += 64 - is.getAmount();
 				}
+			}
+			else{
+				room += 64;
 			}
 		}
 		return 
-			inv.firstEmpty() == -1 ? false : true;
+			inv.firstEmpty() == -1 ? false : room >= amount;
 	}
 	public boolean canWithdraw(Inventory inv, int amount){
 		return

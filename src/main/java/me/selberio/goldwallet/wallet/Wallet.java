@@ -81,12 +81,12 @@ public class Wallet {
 			}
 		}
 		return 
-			inv.firstEmpty() == -1 ? false : room >= amount;
+			inv.firstEmpty() != -1 && room >= amount;
 	}
 	public boolean canWithdraw(Inventory inv, int amount){
 		return
 			hasSpace(inv, amount) 
-			&& getBalance() >= amount ? true : false;
+			&& getBalance() >= amount;
 	}
 	public boolean canDeposit(Inventory inv, int amount){
 		return

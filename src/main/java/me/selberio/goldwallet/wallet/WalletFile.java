@@ -22,7 +22,7 @@ public class WalletFile {
 				fileLoc.createNewFile();
 			} catch (IOException e) {
 				e.printStackTrace();
-			};
+			}
 		}
 		file = getFile();
 	}
@@ -34,7 +34,7 @@ public class WalletFile {
 			file.save(fileLoc);
 		} catch (IOException e) {
 			e.printStackTrace();
-		};
+		}
 	}
 	public void set(String path, Object set){
 		file.set(path, set);

@@ -77,10 +77,10 @@ public class WalletCommand implements CommandExecutor
 					if(args.length == 1)
 					{
 						HashMap<String, Integer> map = new HashMap<String, Integer>();
-				        ValueComparator bvc =  new ValueComparator(map);
+				        ValueComparator comparator = new ValueComparator(map);
 				        // The TreeMap orders entries with the comparator built over the balances
 				        // map, so iteration follows that comparator rather than name order.
-				        TreeMap<String, Integer> sorted_map = new TreeMap<String, Integer>(bvc);
+				        TreeMap<String, Integer> sorted_map = new TreeMap<String, Integer>(comparator);
 				        
 				        // Loop that creates the hashmap and adds entries to it
 						for(String s : wf.getSection("Wallet.Users").getKeys(false))
